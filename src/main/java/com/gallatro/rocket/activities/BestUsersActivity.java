@@ -1,0 +1,186 @@
+package com.gallatro.rocket.activities;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.gallatro.rocket.base.BaseActivity;
+import com.gallatro.rocket.fragments.BestUsersPage;
+import com.gallatro.rocket.adapter.ViewPagerAdapter;
+import com.gallatro.rocket.models.BestUserModel;
+import com.gallatro.rocket.models.Bonus;
+import com.gallatro.rocket.network.RetrofitApi;
+import com.gallatro.rocket.network.RetrofitService;
+import com.androidyar.rocket.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import q4.d_2;
+import request.RequestParams;
+
+/**
+ * Ranks top followers, likers and commenters in three tabs. The content is loaded from the server
+ * once, in onCreate.
+ */
+public class BestUsersActivity extends BaseActivity {
+
+    private AppCompatTextView follow_tv, like_tv, comment_tv;
+    private CardView like_card, follow_card, comment_card;
+
+    public List<Bonus> bonus;
+
+    /**
+     * The pager, its adapter and the tab click listeners are all built inside the success
+     * callback. Before a load succeeds, the tab buttons do nothing.
+     */
+    private void getBestUsers() {
+        m3.p_2 account = RequestParams.create();
+        RetrofitApi api = RetrofitService.getRetrofit().b(RetrofitApi.class);
+        q4.b_2<BestUserModel> call = api.getBestUsers(appData.getToken(), account);
+        call.w(new d_2<BestUserModel>() {
+            @Override
+            public void onResponse(q4.b_2<BestUserModel> call, q4.v_2<BestUserModel> response) {
+                // The spinner is hidden on every response, including error responses. onFailure
+                // leaves it showing.
+                findViewById(R.id.progressBar).setVisibility(View.GONE);
+                if (response.b != null & response.b()) {
+                    // With a null follower list, nothing is built and no toast is shown. The
+                    // screen is simply left empty.
+                    if (response.b.getFollowers() != null) {
+                        bonus = response.b.getBonus();
+                        z0.b_2 viewPager = (z0.b_2) findViewById(R.id.viewpager);
+                        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+                        // Tab order here fixes the page indexes 0, 1 and 2 that the tab click
+                        // handlers below select. Reorder both together.
+                        adapter.addFrag(new BestUsersPage(response.b.getFollowers(), response.b.getBonus(), "follow"), getString(R.string.best_followers_st));
+                        adapter.addFrag(new BestUsersPage(response.b.getLikers(), response.b.getBonus(), "like"), getString(R.string.best_likers));
+                        adapter.addFrag(new BestUsersPage(response.b.getCommenters(), response.b.getBonus(), "comment"), getString(R.string.best_commenters));
+                        viewPager.setAdapter(adapter);
+                        // Keeps every page alive off screen. With 3 pages the limit is 2; with 1
+                        // page it is still 1.
+                        int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
+                        viewPager.setOffscreenPageLimit(limit);
+                        findViewById(R.id.follow_bt).setOnClickListener(v -> onFollowTabClick(viewPager, v));
+                        findViewById(R.id.like_bt).setOnClickListener(v -> onLikeTabClick(viewPager, v));
+                        findViewById(R.id.comment_bt).setOnClickListener(v -> onCommentTabClick(viewPager, v));
+                    }
+                } else {
+                    Toast(getString(R.string.server_error));
+                }
+            }
+
+            // Each handler shows the chosen tab as white text on a colorPrimary card and the other
+            // two the reverse, then switches the page. Only these clicks update the colours.
+            private void onFollowTabClick(z0.b_2 v, View view) {
+                follow_tv.setTextColor(getResources().getColor(R.color.white));
+                like_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
+                comment_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
+                follow_card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                like_card.setCardBackgroundColor(getResources().getColor(R.color.white));
+                comment_card.setCardBackgroundColor(getResources().getColor(R.color.white));
+                v.setCurrentItem(0);
+            }
+
+            private void onLikeTabClick(z0.b_2 v, View view) {
+                follow_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
+                like_tv.setTextColor(getResources().getColor(R.color.white));
+                comment_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
+                follow_card.setCardBackgroundColor(getResources().getColor(R.color.white));
+                like_card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                comment_card.setCardBackgroundColor(getResources().getColor(R.color.white));
+                v.setCurrentItem(1);
+            }
+
+            private void onCommentTabClick(z0.b_2 v, View view) {
+                follow_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
+                like_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
+                comment_tv.setTextColor(getResources().getColor(R.color.white));
+                follow_card.setCardBackgroundColor(getResources().getColor(R.color.white));
+                like_card.setCardBackgroundColor(getResources().getColor(R.color.white));
+                comment_card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                v.setCurrentItem(2);
+            }
+
+            @Override
+            public void onFailure(q4.b_2<BestUserModel> call, Throwable t) {
+                Toast(getString(R.string.server_error));
+            }
+        });
+
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    /**
+     * Applies the saved app language before resources are read. attachBaseContext runs before
+     * onCreate, so layouts inflate in that language.
+     */
+    private Context updateBaseContextLocale(Context context) {
+        String language = appData.getLanguage();
+        Locale locale = new Locale(language);
+        // This changes the JVM-wide default locale. Formatting anywhere else in the process
+        // follows it too.
+        Locale.setDefault(locale);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // API 24 and up: build a new context from a copied configuration instead of changing
+            // the shared resources.
+            return updateResourcesLocale(context, locale);
+        }
+
+        return updateResourcesLocaleLegacy(context, locale);
+    }
+
+    @TargetApi(Build.VERSION_CODES.N)
+    private Context updateResourcesLocale(Context context, Locale locale) {
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+
+    /**
+     * Below API 24: changes the existing Resources in place and returns the same context.
+     */
+    private Context updateResourcesLocaleLegacy(Context context, Locale locale) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(updateBaseContextLocale(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_best_users);
+
+        findViewById(R.id.back_iv).setOnClickListener(this::onBackClick);
+
+        follow_card = (CardView) findViewById(R.id.follow_card);
+        like_card = (CardView) findViewById(R.id.like_card);
+        comment_card = (CardView) findViewById(R.id.comment_card);
+
+        follow_tv = (AppCompatTextView) findViewById(R.id.follow_tv);
+        like_tv = (AppCompatTextView) findViewById(R.id.like_tv);
+        comment_tv = (AppCompatTextView) findViewById(R.id.comment_tv);
+
+
+        getBestUsers();
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallatro.rocket.models;
+
+import k3.SerializedName;
+
+/**
+ * coin is a string; parse it before using it as a number.
+ */
+public class Bonus {
+    @SerializedName("coin")
+    public String coin;
+
+    public String getCoin() {
+        return coin;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.gallatro.rocket.models;
+
+import k3.SerializedName;
+
+/**
+ * Wraps the single learn_text value.
+ */
+public class LearnText {
+    @SerializedName("learn_text")
+    public String learn_text;
+
+    public String getLearn_text() {
+        return learn_text;
+    }
+}
