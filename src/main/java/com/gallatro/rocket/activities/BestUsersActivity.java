@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.gallatro.rocket.base.BaseActivity;
 import com.gallatro.rocket.fragments.BestUsersPage;
@@ -23,7 +24,10 @@ import com.androidyar.rocket.R;
 import java.util.List;
 import java.util.Locale;
 
-import q4.d_2;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import request.RequestParams;
 
 /**
@@ -42,27 +46,27 @@ public class BestUsersActivity extends BaseActivity {
      * callback. Before a load succeeds, the tab buttons do nothing.
      */
     private void getBestUsers() {
-        m3.p_2 account = RequestParams.create();
-        RetrofitApi api = RetrofitService.getRetrofit().b(RetrofitApi.class);
-        q4.b_2<BestUserModel> call = api.getBestUsers(appData.getToken(), account);
-        call.w(new d_2<BestUserModel>() {
+        JsonObject account = RequestParams.create();
+        RetrofitApi api = RetrofitService.getRetrofit().create(RetrofitApi.class);
+        Call<BestUserModel> call = api.getBestUsers(appData.getToken(), account);
+        call.enqueue(new Callback<BestUserModel>() {
             @Override
-            public void onResponse(q4.b_2<BestUserModel> call, q4.v_2<BestUserModel> response) {
+            public void onResponse(Call<BestUserModel> call, Response<BestUserModel> response) {
                 // The spinner is hidden on every response, including error responses. onFailure
                 // leaves it showing.
                 findViewById(R.id.progressBar).setVisibility(View.GONE);
-                if (response.b != null & response.b()) {
+                if (response.body() != null & response.isSuccessful()) {
                     // With a null follower list, nothing is built and no toast is shown. The
                     // screen is simply left empty.
-                    if (response.b.getFollowers() != null) {
-                        bonus = response.b.getBonus();
-                        z0.b_2 viewPager = (z0.b_2) findViewById(R.id.viewpager);
+                    if (response.body().getFollowers() != null) {
+                        bonus = response.body().getBonus();
+                        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
                         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
                         // Tab order here fixes the page indexes 0, 1 and 2 that the tab click
                         // handlers below select. Reorder both together.
-                        adapter.addFrag(new BestUsersPage(response.b.getFollowers(), response.b.getBonus(), "follow"), getString(R.string.best_followers_st));
-                        adapter.addFrag(new BestUsersPage(response.b.getLikers(), response.b.getBonus(), "like"), getString(R.string.best_likers));
-                        adapter.addFrag(new BestUsersPage(response.b.getCommenters(), response.b.getBonus(), "comment"), getString(R.string.best_commenters));
+                        adapter.addFrag(new BestUsersPage(response.body().getFollowers(), response.body().getBonus(), "follow"), getString(R.string.best_followers_st));
+                        adapter.addFrag(new BestUsersPage(response.body().getLikers(), response.body().getBonus(), "like"), getString(R.string.best_likers));
+                        adapter.addFrag(new BestUsersPage(response.body().getCommenters(), response.body().getBonus(), "comment"), getString(R.string.best_commenters));
                         viewPager.setAdapter(adapter);
                         // Keeps every page alive off screen. With 3 pages the limit is 2; with 1
                         // page it is still 1.
@@ -79,7 +83,7 @@ public class BestUsersActivity extends BaseActivity {
 
             // Each handler shows the chosen tab as white text on a colorPrimary card and the other
             // two the reverse, then switches the page. Only these clicks update the colours.
-            private void onFollowTabClick(z0.b_2 v, View view) {
+            private void onFollowTabClick(ViewPager v, View view) {
                 follow_tv.setTextColor(getResources().getColor(R.color.white));
                 like_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 comment_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -89,7 +93,7 @@ public class BestUsersActivity extends BaseActivity {
                 v.setCurrentItem(0);
             }
 
-            private void onLikeTabClick(z0.b_2 v, View view) {
+            private void onLikeTabClick(ViewPager v, View view) {
                 follow_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 like_tv.setTextColor(getResources().getColor(R.color.white));
                 comment_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -99,7 +103,7 @@ public class BestUsersActivity extends BaseActivity {
                 v.setCurrentItem(1);
             }
 
-            private void onCommentTabClick(z0.b_2 v, View view) {
+            private void onCommentTabClick(ViewPager v, View view) {
                 follow_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 like_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 comment_tv.setTextColor(getResources().getColor(R.color.white));
@@ -110,7 +114,7 @@ public class BestUsersActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(q4.b_2<BestUserModel> call, Throwable t) {
+            public void onFailure(Call<BestUserModel> call, Throwable t) {
                 Toast(getString(R.string.server_error));
             }
         });

@@ -41,7 +41,7 @@ public class BestUserAdapter extends RecyclerView.Adapter<BestUserAdapter.ViewHo
         Account user = users.get(position);
         Glide.with(holder.username_tv.getContext())
                 .load(user.getProfile_pic_url())
-                .i(R.drawable.empty_user)
+                .placeholder(R.drawable.empty_user)
                 .into(holder.profile_iv);
         holder.username_tv.setText(user.getUsername());
         // The coin reward is taken from the bonus at the same rank as the user.

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.gallatro.rocket.models.Settings;
 
-import j3.JsonHelper;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 
@@ -37,11 +37,11 @@ public class AppData {
     public Settings getSettings() {
         // With nothing stored, "{}" is parsed, giving a Settings with default field values rather
         // than no object.
-        return new JsonHelper().fromJson(sharedPreferences.getString(Setting, "{}"), Settings.class);
+        return new Gson().fromJson(sharedPreferences.getString(Setting, "{}"), Settings.class);
     }
 
     public void setSettings(Settings account) {
-        sharedPreferences.edit().putString(Setting, new JsonHelper().toJson(account)).apply();
+        sharedPreferences.edit().putString(Setting, new Gson().toJson(account)).apply();
     }
 
     public boolean isLogin() {

@@ -34,9 +34,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void BaseDialog(String Title, String Description, String BtnYesText, String BtnNoText, View.OnClickListener YesListener, View.OnClickListener NoListener, boolean IsCancellable, int Icon) {
       DialogFragment f= new AlertDialogFragment(Title, Description, BtnYesText, BtnNoText, YesListener, NoListener,Icon);
-      f.cancelable=IsCancellable;
-      if(f.dialog!=null)
-          f.dialog.setCancelable(IsCancellable);
+      f.setCancelable(IsCancellable);
+      if(f.getDialog()!=null)
+          f.getDialog().setCancelable(IsCancellable);
       // All dialogs are shown with the same empty tag, so they can't be told apart by tag in the
       // fragment manager.
       f.show(getSupportFragmentManager(), "");
@@ -44,9 +44,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void BaseDialog(String Title, String Description, String BtnYesText, String BtnNoText, View.OnClickListener YesListener, View.OnClickListener NoListener, boolean IsCancellable) {
        DialogFragment f= AlertDialogFragment.create(Title, Description, BtnYesText, BtnNoText, YesListener, NoListener);
-        f.cancelable=IsCancellable;
-       if(f.dialog!=null)
-        f.dialog.setCancelable(IsCancellable);
+        f.setCancelable(IsCancellable);
+       if(f.getDialog()!=null)
+        f.getDialog().setCancelable(IsCancellable);
         f.show(getSupportFragmentManager(), "");
     }
 

@@ -30,9 +30,9 @@ public class BaseFragment extends Fragment {
 
     public void BaseDialog(String Title, String Description, String BtnYesText, String BtnNoText, View.OnClickListener YesListener, View.OnClickListener NoListener, boolean IsCancellable) {
         DialogFragment f=AlertDialogFragment.create(Title, Description, BtnYesText, BtnNoText, YesListener, NoListener);
-        f.cancelable=IsCancellable;
-        if(f.dialog!=null)
-            f.dialog.setCancelable(IsCancellable);
+        f.setCancelable(IsCancellable);
+        if(f.getDialog()!=null)
+            f.getDialog().setCancelable(IsCancellable);
         // getFragmentManager() is the manager holding this fragment, so the dialog is added beside
         // it, not as a child.
         f.show(getFragmentManager(), "");

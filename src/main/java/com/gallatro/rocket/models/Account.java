@@ -1,13 +1,13 @@
 package com.gallatro.rocket.models;
 
-import j3.JsonHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import p3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class Account {
     @SerializedName("pk")
@@ -84,7 +84,7 @@ public class Account {
      */
     public List<String> getDo_ordersList() {
         try {
-            return new JsonHelper().fromJson(do_orders, new TypeToken<List<String>>() {}.getType());
+            return new Gson().fromJson(do_orders, new TypeToken<List<String>>() {}.getType());
         } catch (Exception e) {
             return new ArrayList<>();
         }

@@ -2,7 +2,7 @@ package com.gallatro.rocket.models;
 
 import java.util.List;
 
-import k3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three account lists plus bonus entries from one response. Fields start null, so check them

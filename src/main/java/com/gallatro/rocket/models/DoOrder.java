@@ -1,6 +1,6 @@
 package com.gallatro.rocket.models;
 
-import k3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the pk key is read from the response.

@@ -2,7 +2,7 @@ package com.gallatro.rocket.models;
 
 import java.util.List;
 
-import k3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds report strings and a message. Either may be null if its key is absent.

@@ -1,6 +1,6 @@
 package com.gallatro.rocket.models;
 
-import k3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts and coin changes from an unfollow check, all ints. has_unfollow is an int, not a boolean,
