@@ -1,0 +1,127 @@
+package com.gallatro.rocket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.androidyar.rocket.R;
+import com.gallatro.rocket.activities.AboutUsActivity;
+import com.gallatro.rocket.base.BaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * BaseActivity's dialog, progress and toast helpers, in a real activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+    private BaseActivity activity;
+    private final List<String> clicks = new ArrayList<>();
+
+    @Before
+    public void open() {
+        activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+    }
+
+    /** The dialog shown last in the manager, once its transaction has run. */
+    static Dialog shownDialog(FragmentManager manager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment fragment = (DialogFragment) manager.findFragmentByTag("");
+        return fragment == null ? null : fragment.getDialog();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The overlay holds progress_dialog: a spinner. */
+    static void assertShowsSpinner(Dialog dialog) {
+        ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(layout.getChildAt(0) instanceof ProgressBar);
+    }
+
+    @Test
+    public void dialogWithIconShowsAllAndYesCallsItsListenerAndCloses() {
+        activity.BaseDialog("Title", "Description", "Yes", "No", v -> clicks.add("yes"), v -> clicks.add("no"), false, R.drawable.empty_user);
+        Dialog dialog = shownDialog(activity.getSupportFragmentManager());
+
+        assertEquals("Title", text(dialog, R.id.title_tv));
+        assertEquals("Description", text(dialog, R.id.description_tv));
+        assertEquals("Yes", text(dialog, R.id.yes_bt));
+        assertEquals("No", text(dialog, R.id.no_bt));
+        ImageView icon = dialog.findViewById(R.id.icon_iv);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNotNull(icon.getDrawable());
+
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.yes_bt).performClick();
+        assertEquals(List.of("yes"), clicks);
+        assertNull(shownDialog(activity.getSupportFragmentManager()));
+    }
+
+    @Test
+    public void cancelableDialogWithoutIconClosesOnBackAndNoCallsItsListener() {
+        activity.BaseDialog("Title", "Description", "Yes", "No", v -> clicks.add("yes"), v -> clicks.add("no"), true);
+        Dialog dialog = shownDialog(activity.getSupportFragmentManager());
+        assertEquals(View.GONE, dialog.findViewById(R.id.icon_iv).getVisibility());
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+
+        activity.BaseDialog("Title", "Description", "Yes", "No", v -> clicks.add("yes"), v -> clicks.add("no"));
+        dialog = shownDialog(activity.getSupportFragmentManager());
+        assertEquals("Title", text(dialog, R.id.title_tv));
+        dialog.findViewById(R.id.no_bt).performClick();
+        assertEquals(List.of("no"), clicks);
+        assertNull(shownDialog(activity.getSupportFragmentManager()));
+    }
+
+    @Test
+    public void progressOverlayIgnoresBackAndOnlyOneStaysOpen() {
+        activity.ShowProgress();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertShowsSpinner(first);
+        first.onBackPressed();
+        assertTrue(first.isShowing());
+
+        activity.ShowProgress();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+
+        activity.HideProgress();
+        assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void toastShowsTheMessageAtTheTop() {
+        activity.Toast("Saved");
+        assertEquals("Saved", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(Gravity.TOP, ShadowToast.getLatestToast().getGravity());
+    }
+}
