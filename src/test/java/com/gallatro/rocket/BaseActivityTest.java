@@ -58,10 +58,25 @@ public class BaseActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** The overlay holds progress_dialog: a spinner. */
-    static void assertShowsSpinner(Dialog dialog) {
-        ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    /**
+     * show opens the overlay (progress_dialog: a spinner) that back can't close; a second show
+     * closes the first; hide closes the last.
+     */
+    static void assertProgressOverlay(Runnable show, Runnable hide) {
+        show.run();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(layout.getChildAt(0) instanceof ProgressBar);
+        first.onBackPressed();
+        assertTrue(first.isShowing());
+
+        show.run();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+
+        hide.run();
+        assertFalse(second.isShowing());
     }
 
     @Test
@@ -103,19 +118,7 @@ public class BaseActivityTest {
 
     @Test
     public void progressOverlayIgnoresBackAndOnlyOneStaysOpen() {
-        activity.ShowProgress();
-        Dialog first = ShadowDialog.getLatestDialog();
-        assertShowsSpinner(first);
-        first.onBackPressed();
-        assertTrue(first.isShowing());
-
-        activity.ShowProgress();
-        Dialog second = ShadowDialog.getLatestDialog();
-        assertFalse(first.isShowing());
-        assertTrue(second.isShowing());
-
-        activity.HideProgress();
-        assertFalse(second.isShowing());
+        assertProgressOverlay(activity::ShowProgress, activity::HideProgress);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.gallatro.rocket;
 
-import static com.gallatro.rocket.BaseActivityTest.assertShowsSpinner;
+import static com.gallatro.rocket.BaseActivityTest.assertProgressOverlay;
 import static com.gallatro.rocket.BaseActivityTest.shownDialog;
 import static com.gallatro.rocket.BaseActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -64,18 +63,7 @@ public class BaseFragmentTest {
 
     @Test
     public void progressOverlayIgnoresBackAndOnlyOneStaysOpen() {
-        fragment.ShowProgress();
-        Dialog first = ShadowDialog.getLatestDialog();
-        assertShowsSpinner(first);
-        first.onBackPressed();
-        assertTrue(first.isShowing());
-
-        fragment.ShowProgress();
-        assertFalse(first.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        fragment.HideProgress();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertProgressOverlay(fragment::ShowProgress, fragment::HideProgress);
     }
 
     @Test
