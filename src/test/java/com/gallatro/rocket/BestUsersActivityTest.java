@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidyar.rocket.R;
+import com.gallatro.rocket.activities.BestUsersActivity;
 import com.gallatro.rocket.base.AppData;
 
 import backend.BestUsersBackend;
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -64,6 +67,17 @@ public class BestUsersActivityTest {
         ImageView photo = pager.getChildAt(0).findViewById(R.id.profile_iv);
         assertNotNull(photo.getDrawable());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void recreatedScreenShowsItsPagesAgain() throws Exception {
+        ActivityController<BestUsersActivity> controller = Robolectric.buildActivity(BestUsersActivity.class).setup();
+        Screen.awaitLoad(controller.get());
+        List<String> likers = Screen.rows(controller.get(), 1);
+
+        controller.recreate();
+        Screen.awaitLoad(controller.get());
+        assertEquals(likers, Screen.rows(controller.get(), 1));
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.gallatro.rocket.base.BaseFragment;
 import com.gallatro.rocket.models.Account;
 import com.gallatro.rocket.models.Bonus;
 import com.androidyar.rocket.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -20,6 +22,11 @@ public class BestUsersPage extends BaseFragment {
     public List<Bonus> bonus;
     public String type;
 
+    /**
+     * Used when the system rebuilds the page; onCreate then takes the lists from the saved state.
+     */
+    public BestUsersPage() {
+    }
 
     /**
      * The lists are kept as given, not copied, so the adapter sees the caller's later changes to
@@ -29,6 +36,24 @@ public class BestUsersPage extends BaseFragment {
         this.users = users;
         this.bonus = bonus;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            users = new Gson().fromJson(savedInstanceState.getString("users"), new TypeToken<List<Account>>() {}.getType());
+            bonus = new Gson().fromJson(savedInstanceState.getString("bonus"), new TypeToken<List<Bonus>>() {}.getType());
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("users", new Gson().toJson(users));
+        outState.putString("bonus", new Gson().toJson(bonus));
+        outState.putString("type", type);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
