@@ -21,6 +21,14 @@ public class AlertDialogFragment extends DialogFragment {
     private final int icon;
 
     /**
+     * Used when the system rebuilds a shown dialog. Its texts and listeners are gone then, so
+     * onCreate closes it.
+     */
+    public AlertDialogFragment() {
+        this(null, null, null, null, null, null, 0);
+    }
+
+    /**
      * An icon of 0 shows no icon.
      */
     public AlertDialogFragment(String title, String description, String yesText, String noText, View.OnClickListener yesListener, View.OnClickListener noListener, int icon) {
@@ -35,6 +43,13 @@ public class AlertDialogFragment extends DialogFragment {
 
     public static AlertDialogFragment create(String title, String description, String yesText, String noText, View.OnClickListener yesListener, View.OnClickListener noListener) {
         return new AlertDialogFragment(title, description, yesText, noText, yesListener, noListener, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,16 @@ public class BaseActivityTest {
         dialog.findViewById(R.id.no_bt).performClick();
         assertEquals(List.of("no"), clicks);
         assertNull(shownDialog(activity.getSupportFragmentManager()));
+    }
+
+    @Test
+    public void dialogShownWhenTheScreenIsRecreatedCloses() {
+        ActivityController<AboutUsActivity> controller = Robolectric.buildActivity(AboutUsActivity.class).setup();
+        controller.get().BaseDialog("Title", "Description", "Yes", "No", v -> clicks.add("yes"), v -> clicks.add("no"));
+        assertNotNull(shownDialog(controller.get().getSupportFragmentManager()));
+
+        controller.recreate();
+        assertNull(shownDialog(controller.get().getSupportFragmentManager()));
     }
 
     @Test
