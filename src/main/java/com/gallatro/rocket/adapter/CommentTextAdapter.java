@@ -44,7 +44,10 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
      * rejected.
      */
     private void onAddCustomComment(int position, ViewHolder holder, View v) {
-        AppCompatEditText editText = (AppCompatEditText) recyclerView.G(position - 1).itemView.findViewById(R.id.text_et);
+        // No holder is found when the list is empty or the row above is off screen; its text is
+        // then not read.
+        RecyclerView.ViewHolder above = recyclerView.G(position - 1);
+        AppCompatEditText editText = above == null ? null : (AppCompatEditText) above.itemView.findViewById(R.id.text_et);
         boolean exists = false;
         // The whole list is scanned, so at most one pending row exists at a time.
         for (int i = 0; i < commentTexts.size(); i++) {
@@ -55,14 +58,14 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
         if (!exists) {
             commentTexts.add(new CommentText(2377, "addnew", true));
             notifyDataSetChanged();
-        } else if (editText.getText().toString().trim().length() > 1) {
+        } else if (editText != null && editText.getText().toString().trim().length() > 1) {
             int id = appData.addCommentText(editText.getText().toString().trim());
             // Removing the last item drops the pending row. This relies on it being last.
             commentTexts.remove(commentTexts.size() - 1);
             commentTexts.add(new CommentText(id, editText.getText().toString().trim(), true));
             notifyDataSetChanged();
         } else {
-            Toast.makeText(holder.edit_bt.getContext(), editText.getContext().getString(R.string.comment_text_is_short), Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.edit_bt.getContext(), holder.edit_bt.getContext().getString(R.string.comment_text_is_short), Toast.LENGTH_SHORT).show();
         }
         onModelClick.onClick();
     }
@@ -110,14 +113,17 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
     }
 
     /**
-     * commitEdit and saveEditedComment behave the same. Each stores the new text under the same id
-     * and hands the button back to beginEdit.
+     * commitEdit and saveEditedComment behave the same. Each stores the new text under the same id,
+     * in the list and in the selection, and hands the button back to beginEdit.
      */
     private void commitEdit(ViewHolder holder, int position, View v) {
         if (holder.text_et.getText().toString().trim().length() > 1) {
             holder.text_et.setEnabled(false);
             holder.edit_bt.setImageResource(R.drawable.ic_edit_);
             appData.updateCommentText(commentTexts.get(position).getId(), holder.text_et.getText().toString().trim());
+            if (CommentSelection.selectedTexts.remove(commentTexts.get(position).getText()))
+                CommentSelection.selectedTexts.add(holder.text_et.getText().toString().trim());
+            commentTexts.get(position).setText(holder.text_et.getText().toString().trim());
             holder.edit_bt.setOnClickListener(view -> beginEdit(holder, position, view));
         } else {
             Toast.makeText(holder.edit_bt.getContext(), holder.text_et.getContext().getString(R.string.comment_text_is_short), Toast.LENGTH_SHORT).show();
@@ -140,6 +146,9 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
             holder.text_et.setEnabled(false);
             holder.edit_bt.setImageResource(R.drawable.ic_edit_);
             appData.updateCommentText(commentTexts.get(position).getId(), holder.text_et.getText().toString().trim());
+            if (CommentSelection.selectedTexts.remove(commentTexts.get(position).getText()))
+                CommentSelection.selectedTexts.add(holder.text_et.getText().toString().trim());
+            commentTexts.get(position).setText(holder.text_et.getText().toString().trim());
             holder.edit_bt.setOnClickListener(view -> beginEdit(holder, position, view));
         } else {
             Toast.makeText(holder.edit_bt.getContext(), holder.text_et.getContext().getString(R.string.comment_text_is_short), Toast.LENGTH_SHORT).show();
@@ -210,7 +219,13 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
             holder.delete_bt.setOnClickListener(view -> showDeleteDialog(holder, position, view));
             holder.edit_bt.setOnClickListener(view -> beginNewEdit(holder, position, view));
         } else {
-            // The pending row starts in edit mode. The tick saves it and delete cancels it.
+            // The pending row starts empty in edit mode. The tick saves it and delete cancels it.
+            // A recycled holder may have shown a built-in comment, so its state is reset.
+            holder.text_et.setText("");
+            holder.checkBox.setChecked(false);
+            holder.checkBox.setOnClickListener(null);
+            holder.delete_bt.setVisibility(View.VISIBLE);
+            holder.edit_bt.setVisibility(View.VISIBLE);
             holder.text_et.setEnabled(true);
             holder.text_et.requestFocus();
             holder.edit_bt.setImageResource(R.drawable.ic_tick_green);
