@@ -80,6 +80,12 @@ public class BaseActivityTest {
         assertFalse(second.isShowing());
     }
 
+    /** The latest toast shows the message at the top. */
+    static void assertTopToast(String message) {
+        assertEquals(message, ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(Gravity.TOP, ShadowToast.getLatestToast().getGravity());
+    }
+
     @Test
     public void dialogWithIconShowsAllAndYesCallsItsListenerAndCloses() {
         activity.BaseDialog("Title", "Description", "Yes", "No", v -> clicks.add("yes"), v -> clicks.add("no"), false, R.drawable.empty_user);
@@ -135,7 +141,6 @@ public class BaseActivityTest {
     @Test
     public void toastShowsTheMessageAtTheTop() {
         activity.Toast("Saved");
-        assertEquals("Saved", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
-        assertEquals(Gravity.TOP, ShadowToast.getLatestToast().getGravity());
+        assertTopToast("Saved");
     }
 }

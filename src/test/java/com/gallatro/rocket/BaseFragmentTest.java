@@ -1,6 +1,7 @@
 package com.gallatro.rocket;
 
 import static com.gallatro.rocket.BaseActivityTest.assertProgressOverlay;
+import static com.gallatro.rocket.BaseActivityTest.assertTopToast;
 import static com.gallatro.rocket.BaseActivityTest.shownDialog;
 import static com.gallatro.rocket.BaseActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -69,8 +68,7 @@ public class BaseFragmentTest {
     @Test
     public void toastShowsWhileAttachedAndNothingOnceDetached() {
         fragment.Toast("Saved");
-        assertEquals("Saved", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
-        assertEquals(Gravity.TOP, ShadowToast.getLatestToast().getGravity());
+        assertTopToast("Saved");
 
         ShadowToast.reset();
         new BaseFragment().Toast("Lost");
