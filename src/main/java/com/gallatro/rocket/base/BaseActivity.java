@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 
-import c1.AlertDialogFragment;
+import com.gallatro.rocket.fragments.AlertDialogFragment;
 
 import com.androidyar.rocket.R;
 

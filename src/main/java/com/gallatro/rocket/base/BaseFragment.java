@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import c1.AlertDialogFragment;
+import com.gallatro.rocket.fragments.AlertDialogFragment;
 
 import com.androidyar.rocket.R;
 

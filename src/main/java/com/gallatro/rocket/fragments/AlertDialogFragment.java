@@ -1,4 +1,4 @@
-package c1;
+package com.gallatro.rocket.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
