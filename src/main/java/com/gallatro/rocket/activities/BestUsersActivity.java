@@ -46,9 +46,9 @@ public class BestUsersActivity extends BaseActivity {
      * callback. Before a load succeeds, the tab buttons do nothing.
      */
     private void getBestUsers() {
-        JsonObject account = RequestParams.create();
+        JsonObject params = RequestParams.create();
         RetrofitApi api = RetrofitService.getRetrofit().create(RetrofitApi.class);
-        Call<BestUserModel> call = api.getBestUsers(appData.getToken(), account);
+        Call<BestUserModel> call = api.getBestUsers(appData.getToken(), params);
         call.enqueue(new Callback<BestUserModel>() {
             @Override
             public void onResponse(Call<BestUserModel> call, Response<BestUserModel> response) {
@@ -60,7 +60,7 @@ public class BestUsersActivity extends BaseActivity {
                     // screen is simply left empty.
                     if (response.body().getFollowers() != null) {
                         bonus = response.body().getBonus();
-                        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+                        ViewPager viewPager = findViewById(R.id.viewpager);
                         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
                         // Tab order here fixes the page indexes 0, 1 and 2 that the tab click
                         // handlers below select. Reorder both together.
@@ -70,8 +70,7 @@ public class BestUsersActivity extends BaseActivity {
                         viewPager.setAdapter(adapter);
                         // Keeps every page alive off screen. With 3 pages the limit is 2; with 1
                         // page it is still 1.
-                        int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
-                        viewPager.setOffscreenPageLimit(limit);
+                        viewPager.setOffscreenPageLimit(adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
                         findViewById(R.id.follow_bt).setOnClickListener(v -> onFollowTabClick(viewPager, v));
                         findViewById(R.id.like_bt).setOnClickListener(v -> onLikeTabClick(viewPager, v));
                         findViewById(R.id.comment_bt).setOnClickListener(v -> onCommentTabClick(viewPager, v));
@@ -83,34 +82,34 @@ public class BestUsersActivity extends BaseActivity {
 
             // Each handler shows the chosen tab as white text on a colorPrimary card and the other
             // two the reverse, then switches the page. Only these clicks update the colours.
-            private void onFollowTabClick(ViewPager v, View view) {
+            private void onFollowTabClick(ViewPager viewPager, View view) {
                 follow_tv.setTextColor(getResources().getColor(R.color.white));
                 like_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 comment_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 follow_card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 like_card.setCardBackgroundColor(getResources().getColor(R.color.white));
                 comment_card.setCardBackgroundColor(getResources().getColor(R.color.white));
-                v.setCurrentItem(0);
+                viewPager.setCurrentItem(0);
             }
 
-            private void onLikeTabClick(ViewPager v, View view) {
+            private void onLikeTabClick(ViewPager viewPager, View view) {
                 follow_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 like_tv.setTextColor(getResources().getColor(R.color.white));
                 comment_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 follow_card.setCardBackgroundColor(getResources().getColor(R.color.white));
                 like_card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 comment_card.setCardBackgroundColor(getResources().getColor(R.color.white));
-                v.setCurrentItem(1);
+                viewPager.setCurrentItem(1);
             }
 
-            private void onCommentTabClick(ViewPager v, View view) {
+            private void onCommentTabClick(ViewPager viewPager, View view) {
                 follow_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 like_tv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 comment_tv.setTextColor(getResources().getColor(R.color.white));
                 follow_card.setCardBackgroundColor(getResources().getColor(R.color.white));
                 like_card.setCardBackgroundColor(getResources().getColor(R.color.white));
                 comment_card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                v.setCurrentItem(2);
+                viewPager.setCurrentItem(2);
             }
 
             @Override
@@ -175,13 +174,13 @@ public class BestUsersActivity extends BaseActivity {
 
         findViewById(R.id.back_iv).setOnClickListener(this::onBackClick);
 
-        follow_card = (CardView) findViewById(R.id.follow_card);
-        like_card = (CardView) findViewById(R.id.like_card);
-        comment_card = (CardView) findViewById(R.id.comment_card);
+        follow_card = findViewById(R.id.follow_card);
+        like_card = findViewById(R.id.like_card);
+        comment_card = findViewById(R.id.comment_card);
 
-        follow_tv = (AppCompatTextView) findViewById(R.id.follow_tv);
-        like_tv = (AppCompatTextView) findViewById(R.id.like_tv);
-        comment_tv = (AppCompatTextView) findViewById(R.id.comment_tv);
+        follow_tv = findViewById(R.id.follow_tv);
+        like_tv = findViewById(R.id.like_tv);
+        comment_tv = findViewById(R.id.comment_tv);
 
 
         getBestUsers();
