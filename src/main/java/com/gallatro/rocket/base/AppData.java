@@ -40,8 +40,8 @@ public class AppData {
         return new Gson().fromJson(sharedPreferences.getString(Setting, "{}"), Settings.class);
     }
 
-    public void setSettings(Settings account) {
-        sharedPreferences.edit().putString(Setting, new Gson().toJson(account)).apply();
+    public void setSettings(Settings settings) {
+        sharedPreferences.edit().putString(Setting, new Gson().toJson(settings)).apply();
     }
 
     public boolean isLogin() {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -85,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void Toast(String Message) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toast_lyt));
+        View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.toast_lyt));
         AppCompatTextView text = layout.findViewById(R.id.toast_text);
         text.setText(Message);
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -66,7 +65,7 @@ public class BaseFragment extends Fragment {
         // fragment is detached.
         try {
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) getActivity().findViewById(R.id.toast_lyt));
+            View layout = inflater.inflate(R.layout.toast_layout, getActivity().findViewById(R.id.toast_lyt));
             AppCompatTextView text = layout.findViewById(R.id.toast_text);
             text.setText(Message);
             Toast toast = new Toast(getActivity());
