@@ -46,8 +46,8 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
     private void onAddCustomComment(int position, ViewHolder holder, View v) {
         // No holder is found when the list is empty or the row above is off screen; its text is
         // then not read.
-        RecyclerView.ViewHolder above = recyclerView.G(position - 1);
-        AppCompatEditText editText = above == null ? null : (AppCompatEditText) above.itemView.findViewById(R.id.text_et);
+        RecyclerView.ViewHolder above = recyclerView.findViewHolderForAdapterPosition(position - 1);
+        AppCompatEditText editText = above == null ? null : above.itemView.findViewById(R.id.text_et);
         boolean exists = false;
         // The whole list is scanned, so at most one pending row exists at a time.
         for (int i = 0; i < commentTexts.size(); i++) {
@@ -94,7 +94,7 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
      * Id and text are read before the item is removed. setChecked does not fire the click
      * listener, so the selection is cleared explicitly.
      */
-    private void onDeleteConfirmed(ViewHolder holder, int position, DialogInterface di1, int i1) {
+    private void onDeleteConfirmed(ViewHolder holder, int position, DialogInterface dialogInterface, int which) {
         holder.checkBox.setChecked(false);
         appData.deleteCommentText(commentTexts.get(position).getId());
         CommentSelection.selectedTexts.remove(commentTexts.get(position).getText());
@@ -106,9 +106,9 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
         AlertDialog.Builder dialog = new AlertDialog.Builder(holder.delete_bt.getContext());
         dialog.setTitle(holder.delete_bt.getContext().getString(R.string.delete));
         dialog.setMessage(holder.delete_bt.getContext().getString(R.string.delete_comment_question));
-        dialog.setPositiveButton(holder.delete_bt.getContext().getString(R.string.no), (di1, i1) -> {
+        dialog.setPositiveButton(holder.delete_bt.getContext().getString(R.string.no), (dialogInterface, which) -> {
         });
-        dialog.setNegativeButton(holder.delete_bt.getContext().getString(R.string.yes), (di1, i1) -> onDeleteConfirmed(holder, position, di1, i1));
+        dialog.setNegativeButton(holder.delete_bt.getContext().getString(R.string.yes), (dialogInterface, which) -> onDeleteConfirmed(holder, position, dialogInterface, which));
         dialog.show();
     }
 
@@ -251,10 +251,10 @@ public class CommentTextAdapter extends RecyclerView.Adapter<CommentTextAdapter.
 
             com_lyt = itemView.findViewById(R.id.com_lyt);
             add_lyt = itemView.findViewById(R.id.add_lyt);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            text_et = (AppCompatEditText) itemView.findViewById(R.id.text_et);
-            delete_bt = (ImageView) itemView.findViewById(R.id.delete_bt);
-            edit_bt = (ImageView) itemView.findViewById(R.id.edit_bt);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            text_et = itemView.findViewById(R.id.text_et);
+            delete_bt = itemView.findViewById(R.id.delete_bt);
+            edit_bt = itemView.findViewById(R.id.edit_bt);
         }
     }
 }
